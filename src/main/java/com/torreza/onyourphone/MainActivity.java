@@ -7,25 +7,25 @@ import android.graphics.Color;
 import android.hardware.Camera;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.a.f;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.RelativeLayout;
 
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 
-public class MainActivity extends f {  
+public class MainActivity extends AppCompatActivity {  
 	  
     Button flashButton; 
     private Camera camera;  
     boolean flashOn;  
     private boolean hasFlash;  
     Camera.Parameters cameraParameters;  
-    private com.google.android.gms.ads.f adView;
+    private AdView adView;
     
     /**
      * Updates button color. cyan = on, red = off 
@@ -134,14 +134,14 @@ public class MainActivity extends f {
         	RelativeLayout rl = (RelativeLayout)findViewById (R.id.addlayout);
             RelativeLayout ll_parent = rl;
 	        //Create the adview
-	        adView = new com.google.android.gms.ads.f(this);
-	        adView.setAdSize (e_2.g);
+	        adView = new AdView(this);
+	        adView.setAdSize (AdSize.BANNER);
 	        adView.setAdUnitId ("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");	       	
 			// Index 0 makes the ad view the first child of the layout.
 			ll_parent.addView (adView, 0);
 			// Build the ad request and start loading the ad.
 	        //ad needs to be requested every time the app launches
-	        adView.a(new d_2().b(b_2.a).a());	        
+	        adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());	        
       }  
   }  
   
@@ -161,7 +161,7 @@ public class MainActivity extends f {
     @Override
     public void onDestroy() {
       if (adView != null) {
-        adView.a();
+        adView.destroy();
       }
       super.onDestroy();
     }
@@ -206,7 +206,7 @@ public class MainActivity extends f {
     @Override
     protected void onPause() {
         if (adView != null) {
-            adView.b();
+            adView.pause();
         }
         //turn off the flash
         turnOffFlash();
@@ -222,7 +222,7 @@ public class MainActivity extends f {
         super.onResume();
         if (adView != null) {
         	//Called when the Activity should be resumed 
-            adView.c();
+            adView.resume();
         }
         // The flash turns on by itself every time the activity comes back to the foreground.
         if (hasFlash){

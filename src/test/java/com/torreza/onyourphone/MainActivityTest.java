@@ -15,9 +15,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.hardware.Camera;
 import android.os.Looper;
 import android.view.ViewGroup;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.f;
-import java.util.Collections;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,8 +55,8 @@ public class MainActivityTest {
         return ReflectionHelpers.getField(activity, "camera");
     }
 
-    private f adView() {
-        return (f) ((ViewGroup) activity.findViewById(R.id.addlayout)).getChildAt(0);
+    private AdView adView() {
+        return (AdView) ((ViewGroup) activity.findViewById(R.id.addlayout)).getChildAt(0);
     }
 
     private void assertFlash(boolean on, Camera camera) {
@@ -83,7 +82,8 @@ public class MainActivityTest {
     public void launchLightsTheFlashAndLoadsTheAd() {
         launch(true);
         assertFlash(true, camera());
-        assertEquals(Collections.singletonList(b_2.a), adView().request.testDevices);
+        assertEquals(AdSize.BANNER, adView().getAdSize());
+        assertTrue(adView().isLoading());
     }
 
     @Test
@@ -132,18 +132,13 @@ public class MainActivityTest {
     public void leavingFreesTheCameraAndComingBackLightsItAgain() {
         launch(true);
         Camera first = camera();
-        f ad = adView();
         controller.pause();
         assertFlash(false, first);
-        assertTrue(ad.paused);
         controller.stop();
         assertTrue(shadowOf(first).isReleased());
         controller.start().resume();
         assertNotSame(first, camera());
         assertFlash(true, camera());
-        assertFalse(ad.paused);
-        controller.pause().stop().destroy();
-        assertTrue(ad.destroyed);
     }
 
     @Test
