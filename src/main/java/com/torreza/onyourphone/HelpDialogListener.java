@@ -17,7 +17,7 @@ implements DialogInterface.OnClickListener
 	   * Both arguments are ignored, so every button behaves the same.
 	   */
 	  @Override
-	  public void onClick(DialogInterface arg0, int arg1) {
+	  public void onClick(DialogInterface dialog, int which) {
 	    // nothing to do; the dialog closes itself
 	  }
 

@@ -32,8 +32,7 @@ public class MainActivity extends AppCompatActivity {
      */
     final void updateButtonColor(){
     	if (flashOn){
-    		// Opaque cyan in ARGB: alpha FF, red 00, green FF, blue FF.
-    		flashButton.setBackgroundColor(0xFF00FFFF);
+    		flashButton.setBackgroundColor(Color.CYAN);
     	}
     	else {
     		flashButton.setBackgroundColor(Color.RED);
@@ -132,13 +131,12 @@ public class MainActivity extends AppCompatActivity {
         	//adView addition
         	//find the relative layout by its ID (as found in activity_main.xml)        	
         	RelativeLayout rl = (RelativeLayout)findViewById (R.id.addlayout);
-            RelativeLayout ll_parent = rl;
 	        //Create the adview
 	        adView = new AdView(this);
 	        adView.setAdSize (AdSize.BANNER);
 	        adView.setAdUnitId ("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");	       	
 			// Index 0 makes the ad view the first child of the layout.
-			ll_parent.addView (adView, 0);
+			rl.addView (adView, 0);
 			// Build the ad request and start loading the ad.
 	        //ad needs to be requested every time the app launches
 	        adView.loadAd(new AdRequest.Builder().addTestDevice(AdRequest.DEVICE_ID_EMULATOR).build());	        

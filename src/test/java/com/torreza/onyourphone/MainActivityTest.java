@@ -64,7 +64,7 @@ public class MainActivityTest {
         assertEquals(on ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_OFF,
                 camera.getParameters().getFlashMode());
         assertEquals(on, shadowOf(camera).isPreviewing());
-        assertEquals(on ? 0xFF00FFFF : Color.RED,
+        assertEquals(on ? Color.CYAN : Color.RED,
                 ((ColorDrawable) activity.flashButton.getBackground()).getColor());
     }
 
