@@ -139,6 +139,7 @@ public class MainActivityTest {
         controller.start().resume();
         assertNotSame(first, camera());
         assertFlash(true, camera());
+        controller.pause().stop().destroy();
     }
 
     @Test
